@@ -1,0 +1,6 @@
+// Paper API stand-in.
+package org.bukkit;
+
+public enum Material {
+	POTION, AMETHYST_SHARD, CHORUS_FRUIT, GOLD_INGOT, RABBIT_FOOT, FERMENTED_SPIDER_EYE, SUGAR, DISPENSER, HOPPER, AIR
+}
