@@ -77,8 +77,9 @@ public final class HostExample {
 		var shard = new ItemStack(Material.AMETHYST_SHARD);
 		var chorus = new ItemStack(Material.CHORUS_FRUIT);
 		var inventory = new CraftingInventory(shard, chorus, shard, shard, potion, shard, shard, chorus, shard);
-		inventory.setResult(recipe("shifting_stature").getResult());
-		call(new PrepareItemCraftEvent(recipe("shifting_stature"), inventory));
+		var shifting = recipe("shifting_stature");
+		inventory.setResult(shifting.getResult());
+		call(new PrepareItemCraftEvent(shifting, inventory));
 		return inventory.getResult();
 	}
 
